@@ -7,15 +7,15 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerMoveEvent;
-import org.bukkit.plugin.java.JavaPlugin;
 
-public class CmdSetSpawn extends JavaPlugin implements Listener{
+public class CmdSetSpawn implements CommandExecutor, Listener{
 	
 	public File file = new File("plugins/MiniEssentials", "spawn.yml");
 	public YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
@@ -34,8 +34,11 @@ public class CmdSetSpawn extends JavaPlugin implements Listener{
 		
 		Player p = (Player) cs;
 		
-		if(cmd.getName().equalsIgnoreCase("setspawn") && p.hasPermission("set.spawn") && args.length == 0) {
-			p.sendMessage(ChatColor.RED + "You do not have permission!");
+		if(cmd.getName().equalsIgnoreCase("setspawn") && args.length == 0) {
+			if(!(p.hasPermission("set.spawn"))) {
+				p.sendMessage(ChatColor.RED + "You do not have permission!");
+				return true;
+			}
 			setLocation(p);
 			
 			for(Player player : Bukkit.getOnlinePlayers()) {
@@ -54,7 +57,7 @@ public class CmdSetSpawn extends JavaPlugin implements Listener{
 				p.sendMessage("");
 				
 				// teleport after 3 seconds unless the player moved in the meantime
-				Bukkit.getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
+				Bukkit.getScheduler().scheduleSyncDelayedTask(Main.plugin, new Runnable() {
 					 
 					public void run() {
 						

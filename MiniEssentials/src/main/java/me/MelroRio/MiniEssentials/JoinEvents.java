@@ -4,22 +4,27 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
-import org.bukkit.plugin.java.JavaPlugin;
 
-public class MOTD extends JavaPlugin implements Listener{
+public class JoinEvents implements Listener{
+	
+	private final Main plugin;
+	
+	public JoinEvents(Main plugin) {
+		this.plugin = plugin;
+	}
 	
 	@EventHandler
 	public void onPlayerJoin(PlayerJoinEvent event) {
 		Player p = event.getPlayer();
-		p.sendMessage(getConfig().getString("line1")
+		p.sendMessage(plugin.getConfig().getString("line1")
 				.replaceAll("&", "§"));
-		p.sendMessage(getConfig().getString("line2")
+		p.sendMessage(plugin.getConfig().getString("line2")
 				.replaceAll("&", "§"));
-		p.sendMessage(getConfig().getString("line3")
+		p.sendMessage(plugin.getConfig().getString("line3")
 				.replaceAll("&", "§"));
-		p.sendMessage(getConfig().getString("line4")
+		p.sendMessage(plugin.getConfig().getString("line4")
 				.replaceAll("&", "§"));
-		p.sendMessage(getConfig().getString("line5")
+		p.sendMessage(plugin.getConfig().getString("line5")
 				.replaceAll("&", "§"));
 	}
 

@@ -18,6 +18,8 @@ public class Main extends JavaPlugin implements Listener{
 	
 	public void onEnable() {
 		
+		plugin = this;
+		
 		getConfig().options().copyDefaults(true);
 		
 		saveConfig();
@@ -32,6 +34,10 @@ public class Main extends JavaPlugin implements Listener{
 		Bukkit.getPluginManager().registerEvents(new GmGui(), this);
 		Bukkit.getPluginManager().registerEvents(new HealGui(), this);
 		Bukkit.getPluginManager().registerEvents(new FlyGui(), this);
+		CmdSetSpawn spawn = new CmdSetSpawn();
+		getCommand("setspawn").setExecutor(spawn);
+		getCommand("spawn").setExecutor(spawn);
+		Bukkit.getPluginManager().registerEvents(spawn, this);
 	}
 	
 	public void onDisable() {
