@@ -32,6 +32,6 @@ public class Bukkit {
 	}
 
 	public static World getWorld(String name) {
-		return server.world.getName().equals(name) ? server.world : null;
+		return name.equals(server.world.getName()) ? server.world : null;
 	}
 }

@@ -1,16 +1,16 @@
-// Stand-in for org.bukkit's DyeColor: the colours that the plug-ins use, with their wool data values.
+// Stand-in for org.bukkit's DyeColor: the colours that the plug-ins use, with their dye data values.
 package org.bukkit;
 
 public enum DyeColor {
-	LIME(5), SILVER(8);
+	LIME(10), SILVER(7);
 
-	private final byte woolData;
+	private final byte dyeData;
 
-	DyeColor(int woolData) {
-		this.woolData = (byte) woolData;
+	DyeColor(int dyeData) {
+		this.dyeData = (byte) dyeData;
 	}
 
-	public byte getWoolData() {
-		return woolData;
+	public byte getDyeData() {
+		return dyeData;
 	}
 }

@@ -43,6 +43,7 @@ public class Server {
 
 	public Server(PrintStream out) {
 		this.out = out;
+		console.op = true;
 		Bukkit.server = this;
 	}
 
@@ -103,12 +104,22 @@ public class Server {
 			return;
 		}
 		Player player = players.get(words[0]);
-		if (player == null || words.length < 2) {
+		if (words[0].equals("console") && words.length > 1 && words[1].startsWith("/")) {
+			command(console, words);
+		} else if (player == null || words.length < 2) {
 			out.println("Unknown line: " + line);
 		} else if (words[1].startsWith("/")) {
 			command(player, words);
 		} else if (words[1].equals("click") && player.open != null) {
 			fire(new InventoryClickEvent(player, player.open, player.open.slots[Integer.parseInt(words[2])]));
+		} else if (words[1].equals("shift") && player.open != null) {
+			int slot = Integer.parseInt(words[2]);
+			InventoryClickEvent click = new InventoryClickEvent(player, player.open, player.inventory.slots[slot]);
+			fire(click);
+			if (!click.cancelled && click.getCurrentItem() != null) {
+				player.open.addItem(click.getCurrentItem());
+				player.inventory.slots[slot] = null;
+			}
 		} else if (words[1].equals("move")) {
 			player.location = new Location(player.location.getWorld(), Double.parseDouble(words[2]),
 					Double.parseDouble(words[3]), Double.parseDouble(words[4]));
@@ -129,14 +140,14 @@ public class Server {
 		}
 	}
 
-	private void command(Player player, String[] words) {
+	private void command(CommandSender sender, String[] words) {
 		String typed = words[1].substring(1);
 		String label = typed.substring(typed.indexOf(':') + 1);
 		String owner = typed.contains(":") ? typed.substring(0, typed.indexOf(':')) : null;
 		for (JavaPlugin plugin : plugins) {
 			Command command = plugin.getCommand(label);
 			if (command != null && (owner == null || owner.equalsIgnoreCase(plugin.getName()))) {
-				command.executor.onCommand(player, command, label, Arrays.copyOfRange(words, 2, words.length));
+				command.executor.onCommand(sender, command, label, Arrays.copyOfRange(words, 2, words.length));
 				return;
 			}
 		}

@@ -55,7 +55,11 @@ public class Main extends JavaPlugin implements Listener{
 	
 	public boolean onCommand(CommandSender sender, Command cmd,
 			String label, String[] args) {
-		Player p = (Player)sender;
+		Player p = sender instanceof Player ? (Player)sender : null;
+		if(p == null && !cmd.getName().equalsIgnoreCase("gm")) {
+			sender.sendMessage(ChatColor.RED + "Only players can use this command!");
+			return true;
+		}
 		if(cmd.getName().equalsIgnoreCase("gms")) {
 		if(!(sender.hasPermission("gm.survival"))) {
 			sender.sendMessage(ChatColor.RED + "You do not have permission!");

@@ -69,6 +69,12 @@ public class JoinEffectsTest {
 	}
 
 	@Test
+	public void consoleGetsTheListButNoGameMode() throws Exception {
+		assertTrue(run("console /gm").startsWith("§5/gms §0| §dSet gamemode: Survival!\n§5/gmc"));
+		assertEquals("§cOnly players can use this command!\n", run("console /gms"));
+	}
+
+	@Test
 	public void withoutPermissionGamemodeCommandsRefuse() throws Exception {
 		String said = run("Alex /gmc", "Alex /gma", "Alex /gms");
 		assertEquals(new String(new char[3]).replace("\0", "[Alex] §cYou do not have permission!\n"), said);

@@ -32,6 +32,10 @@ public class CmdSetSpawn implements CommandExecutor, Listener{
 	
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
 		
+		if(!(cs instanceof Player)) {
+			cs.sendMessage(ChatColor.RED + "Only players can use this command!");
+			return true;
+		}
 		Player p = (Player) cs;
 		
 		if(cmd.getName().equalsIgnoreCase("setspawn") && args.length == 0) {
@@ -48,7 +52,10 @@ public class CmdSetSpawn implements CommandExecutor, Listener{
 		}
 		
 		if(cmd.getName().equalsIgnoreCase("spawn") && args.length == 0) {
-			
+			if(cfg.getString(".spawn.World") == null) {
+				p.sendMessage(ChatColor.RED + "The spawn has not been set!");
+				return true;
+			}
 			if(p.hasPermission("spawn.use")) {
 				p.teleport(getSpawnLocation());
 				p.sendMessage("");

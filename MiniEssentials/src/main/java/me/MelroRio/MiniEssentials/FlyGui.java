@@ -27,6 +27,9 @@ public class FlyGui implements Listener{
 	public void onwardClick(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		
+		if(e.getInventory().getName().equalsIgnoreCase(fly.getName())) {
+			e.setCancelled(true);
+		}
 		if(e.getCurrentItem() == null) {
 			return;
 		}
@@ -34,6 +37,9 @@ public class FlyGui implements Listener{
 			return;
 		}
 		if(!(e.getInventory().getName().equalsIgnoreCase(fly.getName()))) {
+			return;
+		}
+		if(!e.getCurrentItem().getItemMeta().hasDisplayName()) {
 			return;
 		}
 		if(e.getCurrentItem().getItemMeta().getDisplayName().contains("§aEnable")) {
@@ -54,7 +60,7 @@ public class FlyGui implements Listener{
 	}
 	
 	public ItemStack enable() {
-		ItemStack is = new ItemStack(Material.INK_SACK, 1, DyeColor.LIME.getWoolData());
+		ItemStack is = new ItemStack(Material.INK_SACK, 1, DyeColor.LIME.getDyeData());
 		ItemMeta im = is.getItemMeta();
 		im.setDisplayName("§aEnable");
 		is.setItemMeta(im);
@@ -62,7 +68,7 @@ public class FlyGui implements Listener{
 	}
 	
 	public ItemStack disable() {
-		ItemStack is = new ItemStack(Material.INK_SACK, 1, DyeColor.SILVER.getWoolData());
+		ItemStack is = new ItemStack(Material.INK_SACK, 1, DyeColor.SILVER.getDyeData());
 		ItemMeta im = is.getItemMeta();
 		im.setDisplayName("§aDisable");
 		is.setItemMeta(im);

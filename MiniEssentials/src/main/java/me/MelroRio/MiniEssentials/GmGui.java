@@ -28,6 +28,9 @@ public class GmGui implements Listener{
 	public void onwardClick(InventoryClickEvent e) {
 		Player p = (Player)e.getWhoClicked();
 		
+		if(e.getInventory().getName().equalsIgnoreCase(gm.getName())) {
+			e.setCancelled(true);
+		}
 		if(e.getCurrentItem() == null) {
 			return;
 		}
@@ -35,6 +38,9 @@ public class GmGui implements Listener{
 			return;
 		}
 		if(!(e.getInventory().getName().equalsIgnoreCase(gm.getName()))) {
+			return;
+		}
+		if(!e.getCurrentItem().getItemMeta().hasDisplayName()) {
 			return;
 		}
 		if(e.getCurrentItem().getItemMeta().getDisplayName().contains("§aGamemode: §2Survival")) {

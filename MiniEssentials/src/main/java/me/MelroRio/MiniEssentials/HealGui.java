@@ -27,6 +27,9 @@ public class HealGui implements Listener{
 	public void onwardClick(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		
+		if(e.getInventory().getName().equalsIgnoreCase(heal.getName())) {
+			e.setCancelled(true);
+		}
 		if(e.getCurrentItem() == null) {
 			return;
 		}
@@ -34,6 +37,9 @@ public class HealGui implements Listener{
 			return;
 		}
 		if(!(e.getInventory().getName().equalsIgnoreCase(heal.getName()))) {
+			return;
+		}
+		if(!e.getCurrentItem().getItemMeta().hasDisplayName()) {
 			return;
 		}
 		if(e.getCurrentItem().getItemMeta().getDisplayName().contains("§aHeal")) {

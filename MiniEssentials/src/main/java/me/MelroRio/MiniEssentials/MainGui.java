@@ -36,6 +36,9 @@ public class MainGui implements Listener {
 	public void onwardClick(InventoryClickEvent e) {
 		// The cast requires the clicker to be a Player.
 		Player p = (Player) e.getWhoClicked();
+		if (e.getInventory().getName().equalsIgnoreCase(main.getName())) {
+			e.setCancelled(true);
+		}
 		if (e.getCurrentItem() == null) {
 			return;
 		}
@@ -51,8 +54,7 @@ public class MainGui implements Listener {
 		if (!e.getCurrentItem().getItemMeta().hasDisplayName()) {
 			return;
 		}
-		// Names are matched with contains, and each check runs on its own; only a matching button
-		// cancels the click.
+		// Names are matched with contains, and each check runs on its own.
 		if (e.getCurrentItem().getItemMeta().getDisplayName().contains("§aGamemode")) {
 			e.setCancelled(true);
 			p.openInventory(GmGui.gm);

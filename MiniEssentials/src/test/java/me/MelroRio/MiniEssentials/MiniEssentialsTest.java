@@ -99,6 +99,12 @@ public class MiniEssentialsTest {
 	}
 
 	@Test
+	public void consoleCommandsAskForAPlayer() throws Exception {
+		assertEquals("§cOnly players can use this command!\n§cOnly players can use this command!\n",
+				run("console /heal", "console /spawn"));
+	}
+
+	@Test
 	public void mguiOpensTheMainMenu() throws Exception {
 		String look = run("op Alex", "Alex /mgui", "Alex look");
 		assertTrue(look, look.contains("menu: §5Main Menu 10 DIAMOND §aGamemode; 12 FEATHER §aFly; 14 APPLE §aHeal; 16 TNT §aClear;\n"));
@@ -145,6 +151,13 @@ public class MiniEssentialsTest {
 		assertNotNull(alex.inventory.slots[0]);
 		run("Alex /mgui", "Alex click 16");
 		assertNull(alex.inventory.slots[0]);
+	}
+
+	@Test
+	public void shiftClickedItemsStayOutOfEveryMenu() throws Exception {
+		assertEquals("", run("op Alex", "Alex give TNT", "Alex /mgui", "Alex shift 0", "Alex click 10", "Alex shift 0",
+				"Alex click 16", "Alex click 12", "Alex shift 0", "Alex click 16", "Alex click 14", "Alex shift 0"));
+		assertNotNull(alex.inventory.slots[0]);
 	}
 
 	@Test
@@ -205,6 +218,14 @@ public class MiniEssentialsTest {
 		tick(1);
 		assertEquals(7, bob.getLocation().getZ(), 0);
 		assertEquals("[Bob] Teported\n", printed.toString("UTF-8"));
+	}
+
+	@Test
+	public void spawnBeforeAnySetspawnSaysSo() throws Exception {
+		run("join Bob", "op Alex");
+		assertEquals("[Alex] §cThe spawn has not been set!\n[Bob] §cThe spawn has not been set!\n",
+				run("Alex /spawn", "Bob /spawn"));
+		assertEquals(0, server.tasks.size());
 	}
 
 	@Test

@@ -1,4 +1,4 @@
-// Stand-in for org.bukkit's InventoryClickEvent: a player clicked a slot of the inventory open on their screen.
+// Stand-in for org.bukkit's InventoryClickEvent: a player clicked a slot of the menu open on their screen, or shift-clicked an item of their own into it.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
@@ -28,7 +28,9 @@ public class InventoryClickEvent {
 		return item;
 	}
 
+	public boolean cancelled;
+
 	public void setCancelled(boolean cancel) {
-		// the stand-in moves no item on a click, so there is nothing to cancel
+		cancelled = cancel;
 	}
 }
