@@ -24,7 +24,7 @@ public class FlyGui implements Listener{
 	}
 	
 	@EventHandler
-	public void onwardClick(InventoryClickEvent e) {
+	public void onInventoryClick(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		
 		if(e.getInventory().getName().equalsIgnoreCase(fly.getName())) {

@@ -25,7 +25,7 @@ public class GmGui implements Listener{
 	}
 	
 	@EventHandler
-	public void onwardClick(InventoryClickEvent e) {
+	public void onInventoryClick(InventoryClickEvent e) {
 		Player p = (Player)e.getWhoClicked();
 		
 		if(e.getInventory().getName().equalsIgnoreCase(gm.getName())) {

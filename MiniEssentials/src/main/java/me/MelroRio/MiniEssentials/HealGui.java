@@ -24,7 +24,7 @@ public class HealGui implements Listener{
 	}
 	
 	@EventHandler
-	public void onwardClick(InventoryClickEvent e) {
+	public void onInventoryClick(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		
 		if(e.getInventory().getName().equalsIgnoreCase(heal.getName())) {

@@ -33,7 +33,7 @@ public class MainGui implements Listener {
 	}
 
 	@EventHandler
-	public void onwardClick(InventoryClickEvent e) {
+	public void onInventoryClick(InventoryClickEvent e) {
 		// The cast requires the clicker to be a Player.
 		Player p = (Player) e.getWhoClicked();
 		if (e.getInventory().getName().equalsIgnoreCase(main.getName())) {
