@@ -20,7 +20,7 @@ public class FlyGui implements Listener{
 		fly=Bukkit.getServer().createInventory(null,27, "§1Fly Menu");
 		fly.setItem(10, enable());
 		fly.setItem(13, disable());
-		fly.setItem(16, p());
+		fly.setItem(16, previousPage());
 	}
 	
 	@EventHandler
@@ -75,7 +75,7 @@ public class FlyGui implements Listener{
 		return is;
 	}
 	
-	public ItemStack p() {
+	public ItemStack previousPage() {
 		ItemStack is = new ItemStack(Material.BOOK);
 		ItemMeta im = is.getItemMeta();
 		im.setDisplayName("§a<-- Previus Page");

@@ -21,7 +21,7 @@ public class GmGui implements Listener{
 		gm.setItem(10, gms());
 		gm.setItem(12, gmc());
 		gm.setItem(14, gma());
-		gm.setItem(16, p());
+		gm.setItem(16, previousPage());
 	}
 	
 	@EventHandler
@@ -85,7 +85,7 @@ public class GmGui implements Listener{
 		return is;
 	}
 	
-	public ItemStack p() {
+	public ItemStack previousPage() {
 		ItemStack is = new ItemStack(Material.BOOK);
 		ItemMeta im = is.getItemMeta();
 		im.setDisplayName("§a<-- Previus Page");

@@ -20,7 +20,7 @@ public class HealGui implements Listener{
 		heal.setItem(10, heal());
 		heal.setItem(14, all());
 		heal.setItem(12, feed());
-		heal.setItem(16, p());
+		heal.setItem(16, previousPage());
 	}
 	
 	@EventHandler
@@ -86,7 +86,7 @@ public class HealGui implements Listener{
 		return is;
 	}
 	
-	public ItemStack p() {
+	public ItemStack previousPage() {
 		ItemStack is = new ItemStack(Material.BOOK);
 		ItemMeta im = is.getItemMeta();
 		im.setDisplayName("§a<-- Previus Page");
