@@ -20,7 +20,7 @@ public class CmdSetSpawn implements CommandExecutor, Listener{
 	public File file = new File("plugins/MiniEssentials", "spawn.yml");
 	public YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 	
-	public void reloadCfg() {
+	public void saveCfg() {
 		try {
 			cfg.save(file);
 		} catch (Exception e) {
@@ -90,7 +90,7 @@ public class CmdSetSpawn implements CommandExecutor, Listener{
 		cfg.set(".spawn.Z", p.getLocation().getZ());
 		cfg.set(".spawn.Pitch", p.getLocation().getPitch());
 		cfg.set(".spawn.Yaw", p.getLocation().getYaw());
-		reloadCfg();
+		saveCfg();
 	}
 	
 	public Location getSpawnLocation() {
