@@ -4,11 +4,11 @@ import org.bukkit.entity.Player;
 
 class TeleportTask implements Runnable {
 	final Player player;
-	final CmdSetSpawn plugin;
+	final CmdSetSpawn spawnCmd;
 
-	TeleportTask(CmdSetSpawn plugin, Player player) {
+	TeleportTask(CmdSetSpawn spawnCmd, Player player) {
 		
-		this.plugin = plugin;
+		this.spawnCmd = spawnCmd;
 		this.player = player;		
 		
 	}
@@ -16,10 +16,10 @@ class TeleportTask implements Runnable {
 	@Override
 	public void run() {
 		
-		if(plugin.tp.contains(player)) {
-			player.teleport(plugin.getSpawnLocation());
+		if(spawnCmd.tp.contains(player)) {
+			player.teleport(spawnCmd.getSpawnLocation());
 			player.sendMessage("Teported");
-			plugin.tp.remove(player);
+			spawnCmd.tp.remove(player);
 		}else{
 			player.sendMessage("");
 		}
