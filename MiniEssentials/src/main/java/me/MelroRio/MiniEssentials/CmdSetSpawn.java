@@ -95,7 +95,6 @@ public class CmdSetSpawn implements CommandExecutor, Listener{
 	
 	public Location getSpawnLocation() {
 		
-		Location loc = null;
 		String world = cfg.getString(".spawn.World");
 		double x = cfg.getDouble(".spawn.X");
 		double y = cfg.getDouble(".spawn.Y");
@@ -103,7 +102,7 @@ public class CmdSetSpawn implements CommandExecutor, Listener{
 		double Pitch = cfg.getDouble(".spawn.Pitch");
 		double Yaw = cfg.getDouble(".spawn.Yaw");
 		
-		loc = new Location (Bukkit.getWorld(world), x, y, z);
+		Location loc = new Location (Bukkit.getWorld(world), x, y, z);
 		
 		loc.setPitch((float)Pitch);
 		loc.setYaw((float)Yaw);
