@@ -28,16 +28,14 @@ public class GmGui implements Listener{
 	public void onInventoryClick(InventoryClickEvent e) {
 		Player p = (Player)e.getWhoClicked();
 		
-		if(e.getInventory().getName().equalsIgnoreCase(gm.getName())) {
-			e.setCancelled(true);
+		if(!(e.getInventory().getName().equalsIgnoreCase(gm.getName()))) {
+			return;
 		}
+		e.setCancelled(true);
 		if(e.getCurrentItem() == null) {
 			return;
 		}
 		if(e.getCurrentItem().getItemMeta() == null) {
-			return;
-		}
-		if(!(e.getInventory().getName().equalsIgnoreCase(gm.getName()))) {
 			return;
 		}
 		if(!e.getCurrentItem().getItemMeta().hasDisplayName()) {

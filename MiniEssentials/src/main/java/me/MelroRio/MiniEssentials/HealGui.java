@@ -27,16 +27,14 @@ public class HealGui implements Listener{
 	public void onInventoryClick(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		
-		if(e.getInventory().getName().equalsIgnoreCase(heal.getName())) {
-			e.setCancelled(true);
+		if(!(e.getInventory().getName().equalsIgnoreCase(heal.getName()))) {
+			return;
 		}
+		e.setCancelled(true);
 		if(e.getCurrentItem() == null) {
 			return;
 		}
 		if(e.getCurrentItem().getItemMeta() == null) {
-			return;
-		}
-		if(!(e.getInventory().getName().equalsIgnoreCase(heal.getName()))) {
 			return;
 		}
 		if(!e.getCurrentItem().getItemMeta().hasDisplayName()) {

@@ -36,18 +36,16 @@ public class MainGui implements Listener {
 	public void onInventoryClick(InventoryClickEvent e) {
 		// The cast requires the clicker to be a Player.
 		Player p = (Player) e.getWhoClicked();
-		if (e.getInventory().getName().equalsIgnoreCase(main.getName())) {
-			e.setCancelled(true);
+		// The menu is recognised by its title alone, compared ignoring case, so any inventory with
+		// the same title is handled as this menu.
+		if (!e.getInventory().getName().equalsIgnoreCase(main.getName())) {
+			return;
 		}
+		e.setCancelled(true);
 		if (e.getCurrentItem() == null) {
 			return;
 		}
 		if (e.getCurrentItem().getItemMeta() == null) {
-			return;
-		}
-		// The menu is recognised by its title alone, compared ignoring case, so any inventory with
-		// the same title is handled as this menu.
-		if (!e.getInventory().getName().equalsIgnoreCase(main.getName())) {
 			return;
 		}
 		// items without a custom name (e.g. in the player's own inventory) are not menu buttons
